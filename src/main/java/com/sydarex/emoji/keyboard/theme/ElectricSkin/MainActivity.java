@@ -140,12 +140,13 @@ public class MainActivity extends Activity{
         	// wiggle the "get more" button until it has been clicked
         	animatorSet.playTogether(ObjectAnimator.ofFloat(getMoreButton, "rotation", 0, 10, -10, 6, -6, 3, -3, 0));
         	final MainActivity activity = this;
-        	// Restarting from onAnimationEnd makes the wiggle loop until the set is cancelled.
+        	// Restarting from onAnimationEnd makes the wiggle loop until "get more" has been clicked.
         	animatorSet.addListener(new AnimatorListenerAdapter() {
         		@Override
         		public void onAnimationEnd(Animator animation) {
         			super.onAnimationEnd(animation);
-        			activity.animatorSet.start();
+        			if(!activity.animationDone)
+        				activity.animatorSet.start();
         		}
         	});
         	// Each cycle lasts 1500 ms after a 500 ms delay, which applies again on every restart,
