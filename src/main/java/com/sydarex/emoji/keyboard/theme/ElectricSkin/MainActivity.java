@@ -112,7 +112,7 @@ public class MainActivity extends Activity{
 						}	
 					});
 				}
-				// Takes effect at the next onResume, even when no load was started.
+				// Ends the wiggle after its current cycle or at the next onResume, even when no load was started.
 				animationDone = true;
 			}
 		});
