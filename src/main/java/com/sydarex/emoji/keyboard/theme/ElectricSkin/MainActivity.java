@@ -137,7 +137,10 @@ public class MainActivity extends Activity{
         super.onResume();
         startAppAd.onResume();
         if(!animationDone){
-        	// wiggle the "get more" button until it has been clicked
+        	// wiggle the "get more" button until it has been clicked; a wiggle set up by an earlier
+        	// onResume still loops, so it is not set up again
+        	if(animatorSet.isStarted())
+        		return;
         	animatorSet.playTogether(ObjectAnimator.ofFloat(getMoreButton, "rotation", 0, 10, -10, 6, -6, 3, -3, 0));
         	final MainActivity activity = this;
         	// Restarting from onAnimationEnd makes the wiggle loop until "get more" has been clicked.

@@ -92,6 +92,8 @@ public class MainActivityTest {
 	public void getMoreReportsTheBoardsFailureAndEndsTheWiggle() {
 		AnimatorSet wiggle = ReflectionHelpers.getField(activity, "animatorSet");
 		assertTrue(wiggle.isStarted());
+		controller.pause().resume();
+		assertEquals(1, wiggle.getChildAnimations().size());
 		activity.findViewById(R.id.get_more_button).performClick();
 		assertTrue(ShadowToast.showedToast(activity.getString(R.string.on_loading)));
 		assertEquals(activity.getString(R.string.on_error), ShadowToast.getTextOfLatestToast());
