@@ -65,7 +65,7 @@ public class MainActivity extends Activity{
 		final MainActivity activity = this;
 		confirmDialog = new ConfirmDialog(this);
 		 
-		applyButton = (Button) findViewById(R.id.apply_button);
+		applyButton = findViewById(R.id.apply_button);
 		applyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -92,7 +92,7 @@ public class MainActivity extends Activity{
 			}
 		});
 		
-		getMoreButton = (Button) findViewById(R.id.get_more_button);
+		getMoreButton = findViewById(R.id.get_more_button);
 		getMoreButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -117,10 +117,10 @@ public class MainActivity extends Activity{
 			}
 		});
 		
-		previewPager = (JazzyViewPager) findViewById(R.id.preview_pager);
+		previewPager = findViewById(R.id.preview_pager);
         previewPager.setAdapter(new PreviewPagerAdapter());
         previewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
-        pageIndicator = (CirclePageIndicator) findViewById(R.id.circle_page_indicator);
+        pageIndicator = findViewById(R.id.circle_page_indicator);
         pageIndicator.setViewPager(previewPager);
 		
 		// Set up after the pager and indicator, before the first click can reach the listener
