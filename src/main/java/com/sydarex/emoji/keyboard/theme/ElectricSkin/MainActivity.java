@@ -62,7 +62,6 @@ public class MainActivity extends Activity{
         StartAppAd.showSplash(this, savedInstanceState);
 		setContentView(R.layout.main);
 		StartAppAd.showSlider(this);
-		final MainActivity activity = this;
 		confirmDialog = new ConfirmDialog(this);
 		 
 		applyButton = findViewById(R.id.apply_button);
@@ -79,13 +78,13 @@ public class MainActivity extends Activity{
 	    			// The extra key is prefixed with the keyboard's package, and its value names
 	    			// this theme package.
 	    			applyThemeIntent.putExtra("emoji.keyboard.emoticonkeyboard.ApplyTheme", getPackageName());
-	    			activity.startActivity(applyThemeIntent);
+	    			startActivity(applyThemeIntent);
 				}else if(getKitkatVersionCode()>0){
 					Intent applyThemeIntent = new Intent();
 					applyThemeIntent.setClassName("com.kitkatandroid.keyboard", "com.kitkatandroid.keyboard.kbd.ThemeManagerNew");
 					applyThemeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	    			applyThemeIntent.putExtra("com.kitkatandroid.keyboard.ApplyTheme", getPackageName());
-	    			activity.startActivity(applyThemeIntent);
+	    			startActivity(applyThemeIntent);
 				}else{
 					confirmDialog.show();
 				}
@@ -142,14 +141,13 @@ public class MainActivity extends Activity{
         	if(animatorSet.isStarted())
         		return;
         	animatorSet.playTogether(ObjectAnimator.ofFloat(getMoreButton, "rotation", 0, 10, -10, 6, -6, 3, -3, 0));
-        	final MainActivity activity = this;
         	// Restarting from onAnimationEnd makes the wiggle loop until "get more" has been clicked.
         	animatorSet.addListener(new AnimatorListenerAdapter() {
         		@Override
         		public void onAnimationEnd(Animator animation) {
         			super.onAnimationEnd(animation);
-        			if(!activity.animationDone)
-        				activity.animatorSet.start();
+        			if(!animationDone)
+        				animatorSet.start();
         		}
         	});
         	// Each cycle lasts 1500 ms after a 500 ms delay, which applies again on every restart,
@@ -239,11 +237,6 @@ public class MainActivity extends Activity{
     }
 	
 	final class PreviewPagerAdapter extends PagerAdapter{
-		private MainActivity activity;
-		
-		PreviewPagerAdapter(){
-			activity = MainActivity.this;
-		}
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is the match.
@@ -261,7 +254,7 @@ public class MainActivity extends Activity{
 			// Positions past the last preview add nothing and return null.
 			if(position >= getCount())
 				return returnValue;
-			ImageView previewImageView = new ImageView(activity);
+			ImageView previewImageView = new ImageView(MainActivity.this);
 			previewImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			previewImageView.setImageResource(previewImages[position]);
 			previewImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

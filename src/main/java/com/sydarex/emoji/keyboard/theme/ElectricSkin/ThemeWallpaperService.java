@@ -19,13 +19,8 @@ public class ThemeWallpaperService  extends WallpaperService {
 	 */
 	final class WallpaperDrawEngine extends Engine{
 		
-		private ThemeWallpaperService service;
 		private int surfaceWidth;
 		private int surfaceHeight;
-		
-		WallpaperDrawEngine() {
-			service = ThemeWallpaperService.this;
-		}
 		
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
@@ -51,7 +46,7 @@ public class ThemeWallpaperService  extends WallpaperService {
 				// draw the wallpaper image stretched over the whole surface
 				final SurfaceHolder holder = getSurfaceHolder();
 				Canvas canvas = holder.lockCanvas();
-				canvas.drawBitmap(BitmapFactory.decodeResource(service.getResources(), R.drawable.wallpaper), null, new Rect(0, 0, surfaceWidth, surfaceHeight), new Paint());
+				canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.wallpaper), null, new Rect(0, 0, surfaceWidth, surfaceHeight), new Paint());
 				holder.unlockCanvasAndPost(canvas);
 			}
 		}
