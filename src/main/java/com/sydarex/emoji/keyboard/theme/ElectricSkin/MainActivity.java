@@ -250,10 +250,9 @@ public class MainActivity extends Activity{
 		
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			View returnValue = null;
 			// Positions past the last preview add nothing and return null.
 			if(position >= getCount())
-				return returnValue;
+				return null;
 			ImageView previewImageView = new ImageView(MainActivity.this);
 			previewImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			previewImageView.setImageResource(previewImages[position]);
@@ -262,8 +261,7 @@ public class MainActivity extends Activity{
 			// Registers the page with the pager by position; destroyItem uses that position to
 			// find the view to remove.
 			previewPager.setObjectForPosition(previewImageView, position);
-			returnValue = previewImageView;
-			return returnValue;
+			return previewImageView;
 		}
 		
 		@Override
