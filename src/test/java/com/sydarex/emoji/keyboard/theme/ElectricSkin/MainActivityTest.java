@@ -45,7 +45,7 @@ public class MainActivityTest {
 	public void setUp() {
 		controller = AppHost.launch();
 		activity = controller.get();
-		pager = (JazzyViewPager) activity.findViewById(R.id.preview_pager);
+		pager = activity.findViewById(R.id.preview_pager);
 	}
 
 	@Test
